@@ -1,0 +1,9 @@
+package norrelix.sahak.com.azhantimer.listeners;
+
+/**
+ * Callback that receives the coordinates of a chosen mosque marker.
+ */
+public interface MosqueLocationListener {
+
+    public void onMosqueLoation(double latitude, double longitude);
+}
