@@ -1,0 +1,73 @@
+package norrelix.sahak.com.azhantimer.timezone.timezone;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Arrays;
+import java.util.TimeZone;
+
+import norrelix.sahak.com.azhantimer.R;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class TimeZoneAndVideosTest {
+
+    private static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void choosingAZoneShowsItsNameOffsetAndTime() throws ParseException, InterruptedException {
+        TimeZoneActivity activity = Robolectric.buildActivity(TimeZoneActivity.class).setup().get();
+        Spinner spinner = activity.findViewById(R.id.spinner);
+        String[] ids = TimeZone.getAvailableIDs();
+        assertEquals(ids.length, spinner.getAdapter().getCount());
+
+        for (String id : new String[]{"Asia/Kolkata", "America/Argentina/Buenos_Aires"}) {
+            int position = Arrays.asList(ids).indexOf(id);
+            spinner.setSelection(position);
+            shadowOf(Looper.getMainLooper()).idle();
+            TimeZone zone = TimeZone.getTimeZone(id);
+            String offset = id.startsWith("Asia") ? "5.30" : "-3.0";
+            assertEquals(zone.getDisplayName() + ": GMT " + offset, text(activity.getWindow().getDecorView(), R.id.timezone));
+
+            SimpleDateFormat format = new SimpleDateFormat("EEEE,dd MMMM yyyy HH:mm:ss");
+            format.setTimeZone(zone);
+            long shown = format.parse(text(activity.getWindow().getDecorView(), R.id.txtTimeZoneTime)).getTime();
+            assertTrue(Math.abs(shown - System.currentTimeMillis()) < 60000);
+        }
+        Thread.sleep(1200);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(text(activity.getWindow().getDecorView(), R.id.txtCurrentTime).matches("\\d+:\\d\\d:\\d\\d"));
+    }
+
+    @Test
+    public void videosListThumbnailsAndATapOpensTheVideo() {
+        YoutubeVideoActivity activity = Robolectric.buildActivity(YoutubeVideoActivity.class).setup().get();
+        ListView list = activity.findViewById(R.id.youtubeVideoList);
+        assertEquals(6, list.getAdapter().getCount());
+        View row = list.getAdapter().getView(1, null, list);
+        assertEquals("Surah Yaseen", text(row, R.id.video_title));
+        assertEquals(R.drawable.heart_of_quran_yaseen, shadowOf(((ImageView) row.findViewById(R.id.youtubeImageView)).getDrawable()).getCreatedFromResId());
+
+        list.performItemClick(row, 1, 1);
+        Intent opened = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, opened.getAction());
+        assertEquals("https://www.youtube.com/watch?v=z-W_NfyAP3Q", opened.getDataString());
+    }
+}
