@@ -96,7 +96,7 @@ public class TimeZoneActivity extends AppCompatActivity {
 
         getGMTtime();
 
-        // Selecting an item recomputes GMT into ms, then adds the chosen zone's raw offset.
+        // Selecting an item recomputes GMT into ms, then adds the chosen zone's current offset.
         spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, final int i, long l) {
@@ -113,9 +113,8 @@ public class TimeZoneActivity extends AppCompatActivity {
                 offsetVal/=(1000 * 60);
                 int tempOffset =offsetVal/60;
                 int minute =offsetVal%60;
-                // Uses only the raw offset, so daylight saving in the selected zone is not applied
-                // to the displayed time.
-                ms += tz.getRawOffset();
+                // The zone's offset now, daylight saving included, gives its wall-clock time.
+                ms += tz.getOffset(System.currentTimeMillis());
                 resultdate = new Date(ms);
                 int hours = resultdate.getHours();
                 int minutes = resultdate.getMinutes();

@@ -38,14 +38,15 @@ public class TimeZoneAndVideosTest {
         String[] ids = TimeZone.getAvailableIDs();
         assertEquals(ids.length, spinner.getAdapter().getCount());
 
-        for (String id : new String[]{"Asia/Kolkata", "America/Argentina/Buenos_Aires"}) {
+        for (String id : new String[]{"Asia/Kolkata", "Australia/Sydney"}) {
             int position = Arrays.asList(ids).indexOf(id);
             spinner.setSelection(position);
             shadowOf(Looper.getMainLooper()).idle();
             TimeZone zone = TimeZone.getTimeZone(id);
-            String offset = id.startsWith("Asia") ? "5.30" : "-3.0";
+            String offset = id.startsWith("Asia") ? "5.30" : "10.0";
             assertEquals(zone.getDisplayName() + ": GMT " + offset, text(activity.getWindow().getDecorView(), R.id.timezone));
 
+            // The time there, daylight saving included
             SimpleDateFormat format = new SimpleDateFormat("EEEE,dd MMMM yyyy HH:mm:ss");
             format.setTimeZone(zone);
             long shown = format.parse(text(activity.getWindow().getDecorView(), R.id.txtTimeZoneTime)).getTime();
