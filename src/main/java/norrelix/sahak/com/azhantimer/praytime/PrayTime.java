@@ -74,20 +74,15 @@ public class PrayTime {
         // Start from rough guesses (hours) and refine twice with the sun's position at those times
         double[] times = {5, 6, 12, 13, 18, 18, 18};
         for (int pass = 0; pass < 2; pass++) {
-            double[] t = new double[7];
-            for (int i = 0; i < 7; i++) {
-                t[i] = times[i] / 24;
-            }
-            times[0] = sunAngleTime(angles[0], t[0], true);
-            times[1] = sunAngleTime(0.833, t[1], true);
-            times[2] = midDay(t[2]);
-            times[3] = asrTime(asrJuristic + 1, t[3]);
-            times[4] = sunAngleTime(0.833, t[4], false);
-            times[5] = angles[1] > 0 ? sunAngleTime(angles[1], t[5], false) : times[4];
-            times[6] = sunAngleTime(angles[2], t[6], false);
+            times[0] = sunAngleTime(angles[0], times[0] / 24, true);
+            times[1] = sunAngleTime(0.833, times[1] / 24, true);
+            times[2] = midDay(times[2] / 24);
+            times[3] = asrTime(asrJuristic + 1, times[3] / 24);
+            times[4] = sunAngleTime(0.833, times[4] / 24, false);
+            times[5] = angles[1] > 0 ? sunAngleTime(angles[1], times[5] / 24, false) : times[4];
+            times[6] = sunAngleTime(angles[2], times[6] / 24, false);
         }
 
-        ArrayList<String> result = new ArrayList<>();
         for (int i = 0; i < 7; i++) {
             times[i] += timezone - longitude / 15;
         }
@@ -99,6 +94,7 @@ public class PrayTime {
             }
             times[6] = nightLimited(times[6], times[4], angles[2] / 60 * night, 1);
         }
+        ArrayList<String> result = new ArrayList<>();
         for (int i = 0; i < 7; i++) {
             result.add(format(times[i] + offsets[i] / 60.0));
         }
@@ -173,8 +169,7 @@ public class PrayTime {
     }
 
     private static double fix(double value, double range) {
-        value = value - range * Math.floor(value / range);
-        return value < 0 ? value + range : value;
+        return value - range * Math.floor(value / range);
     }
 
     private static double dsin(double degrees) {
