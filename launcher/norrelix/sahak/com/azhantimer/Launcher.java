@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlarmManager;
@@ -49,7 +50,8 @@ import static org.robolectric.Shadows.shadowOf;
  * keeps its data between runs in target/device, gives the location fix of -Dfix=LAT,LON, follows
  * each started activity, and does the steps of -Dsteps (separated by |): a view's text taps it,
  * type:TEXT types into the text field on screen, gps:off turns the GPS provider off, fire:alarm
- * fires the next alarm. Each screen is saved as a PNG in target/screens and its texts are printed.
+ * fires the next alarm, back presses Back; finished screens are closed. Each screen is saved as a
+ * PNG in target/screens and its texts are printed.
  * Run: mvn -q test -Dtest=Launcher -Dfix=31.5497,74.3436 -Dsteps="Prayer Times|Fajr"
  */
 @RunWith(RobolectricTestRunner.class)
@@ -59,6 +61,7 @@ public class Launcher {
     private final Application app = RuntimeEnvironment.getApplication();
     private final Path device = new File("target/device").toPath();
     private final List<Activity> activities = new ArrayList<>();
+    private final List<ActivityController<? extends Activity>> controllers = new ArrayList<>();
     private int screens = 0;
     private int notifications = 0;
 
@@ -87,6 +90,8 @@ public class Launcher {
                 ((EditText) find(EditText.class, null)).setText(step.substring(5));
             } else if (step.equals("gps:off")) {
                 shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+            } else if (step.equals("back")) {
+                current().onBackPressed();
             } else if (step.equals("fire:alarm")) {
                 ShadowAlarmManager alarms = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
                 alarms.fireAlarm(alarms.peekNextScheduledAlarm());
@@ -118,7 +123,8 @@ public class Launcher {
 
     private void open(Intent intent) throws Exception {
         Class<? extends Activity> screen = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        activities.add(Robolectric.buildActivity(screen, intent).setup().get());
+        controllers.add(Robolectric.buildActivity(screen, intent).setup());
+        activities.add(controllers.get(controllers.size() - 1).get());
         String fix = System.getProperty("fix");
         LocationManager locations = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
         if (fix != null && locations.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
@@ -148,6 +154,12 @@ public class Launcher {
             Thread.sleep(50);
         }
         ShadowLooper.idleMainLooper();
+        // Screens that finished are closed, as the device does
+        for (ActivityController<? extends Activity> controller : controllers) {
+            if (controller.get().isFinishing() && !controller.get().isDestroyed()) {
+                controller.pause().stop().destroy();
+            }
+        }
     }
 
     // The windows on screen, topmost last: the current activity's and any dialog over it

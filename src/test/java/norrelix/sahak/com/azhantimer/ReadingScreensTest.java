@@ -13,6 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
@@ -47,7 +48,8 @@ public class ReadingScreensTest {
         List<MediaPlayer> players = new ArrayList<>();
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3000, 0));
         ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
-        AsmaUlHusna activity = Robolectric.buildActivity(AsmaUlHusna.class).setup().get();
+        ActivityController<AsmaUlHusna> controller = Robolectric.buildActivity(AsmaUlHusna.class).setup();
+        AsmaUlHusna activity = controller.get();
 
         View row = row(activity, R.id.asma_ul_husna_list, 99, 98);
         assertEquals(activity.getString(R.string.allah_name_arabic_99), text(row, R.id.allah_name_arabic));
@@ -72,6 +74,11 @@ public class ReadingScreensTest {
         play.performClick();
         assertEquals("Play", play.getText().toString());
         assertFalse(players.get(0).isPlaying());
+
+        // Closing the screen stops the recording and frees its player
+        play.performClick();
+        controller.pause().stop().destroy();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(players.get(0)).getState());
     }
 
     @Test

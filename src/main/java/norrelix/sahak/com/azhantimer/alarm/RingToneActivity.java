@@ -19,6 +19,7 @@ import norrelix.sahak.com.azhantimer.praytime.MainActivity;
 public class RingToneActivity extends AppCompatActivity {
 
     private Button dismiss;
+    private Ringtone ringtone;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -46,9 +47,9 @@ public class RingToneActivity extends AppCompatActivity {
             if(alert == null){
                 alert = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
             }
-        // The sound is played directly rather than through the alarm manager, so it stops only
-        // through the Dismiss button.
-        final Ringtone ringtone = RingtoneManager.getRingtone(this,alert);
+        // The sound is played directly rather than through the alarm manager, so it stops through
+        // the Dismiss button or when the screen is closed.
+        ringtone = RingtoneManager.getRingtone(this,alert);
 
         ringtone.play();
 
@@ -65,4 +66,9 @@ public class RingToneActivity extends AppCompatActivity {
        });
     }
 
+    @Override
+    protected void onDestroy() {
+        ringtone.stop();
+        super.onDestroy();
+    }
 }

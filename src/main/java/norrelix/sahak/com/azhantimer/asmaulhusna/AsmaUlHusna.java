@@ -28,6 +28,7 @@ public class AsmaUlHusna extends AppCompatActivity {
     private AllahNameList allahNameList;
     private AllahNameListAdapter allahNameListAdapter;
     private Dialog dialog;
+    private MediaPlayer mp;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -37,7 +38,7 @@ public class AsmaUlHusna extends AppCompatActivity {
         final Button button = (Button)findViewById(R.id.btnPlayAllahNames);
         // MediaPlayer.create returns null if the raw resource cannot be prepared, and the click
         // handler below calls it without a check.
-        final MediaPlayer mp = MediaPlayer.create(this, R.raw.asma_ul_husna);
+        mp = MediaPlayer.create(this, R.raw.asma_ul_husna);
 
         button.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -142,5 +143,12 @@ public class AsmaUlHusna extends AppCompatActivity {
         // The share item is handled above but the call still falls through to the superclass, so
         // its return value is what the menu system receives.
         return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    protected void onDestroy() {
+        // The recording stops with the screen and its player is freed.
+        if (mp != null) mp.release();
+        super.onDestroy();
     }
 }

@@ -87,6 +87,7 @@ public class Database extends SQLiteOpenHelper {
             latLon.setLatitude(pointer.getDouble(0));
             latLon.setLongitude(pointer.getDouble(1));
         }
+        pointer.close();
         db.close();
         return  latLon;
     }
@@ -125,6 +126,7 @@ public class Database extends SQLiteOpenHelper {
             norrelix = new Norrelix(cursor.getInt(0),cursor.getString(1),cursor.getString(2),cursor.getInt(3));
             norrelixList.add(norrelix);
         }
+        cursor.close();
         for (int i=0; i<norrelixList.size(); i++){
             Log.d("HS","Hello &&&&&&&&&&&&&&&&&&77 " + norrelixList.get(i).getId() + ":" + norrelixList.get(i).getTitle() + ":" + norrelixList.get(i).getNorrelixTime()+":"+norrelixList.get(i).isRead());
         }

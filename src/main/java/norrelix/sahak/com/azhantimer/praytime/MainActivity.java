@@ -30,6 +30,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+import java.util.TimeZone;
 
 /**
  * Shows today's prayer times for the device location, or for the last stored location, and
@@ -55,6 +56,7 @@ public class MainActivity extends AppCompatActivity {
     NorrelixListAdapter listAdapter = null;
     Database db;
     PrayTime prayers;
+    Thread thread;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -105,8 +107,8 @@ public class MainActivity extends AppCompatActivity {
             @Override
             public void onProviderDisabled(String s) {
                 // Saves the last known fix when a provider turns off so a later start can fall
-                // back to it; latLon is null until a first fix arrives.
-                if (ActivityCompat.checkSelfPermission(MainActivity.this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED || ActivityCompat.checkSelfPermission(MainActivity.this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+                // back to it; nothing is saved until a first fix arrives.
+                if (latLon != null && (ActivityCompat.checkSelfPermission(MainActivity.this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED || ActivityCompat.checkSelfPermission(MainActivity.this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED)) {
                     Log.d("HS", "PrayTime checkpoint 6 :" + latLon.getLatitude() + ":" + latLon.getLongitude());
                     db.storeLocation(latLon);
                 }
@@ -176,8 +178,8 @@ public class MainActivity extends AppCompatActivity {
     public void prayTime(double latitude,double longitude) {
         juristicValue = (TextView)findViewById(R.id.juristicValue);
         Log.d("HS","PrayTime checkpoint 1 :"+latitude+":"+longitude);
-        // The time zone is fixed at UTC+5 whatever the device's zone or location.
-        int timeZones = 5;
+        // The device's time zone, daylight saving included, in hours from GMT.
+        double timeZones = TimeZone.getDefault().getOffset(System.currentTimeMillis()) / 3600000.0;
         double lat = latitude;
         double lon = longitude;
         double timezone = timeZones;
@@ -312,11 +314,11 @@ public class MainActivity extends AppCompatActivity {
 
 
     /**
-     * Updates the clock label once per second on the UI thread until the thread is interrupted;
-     * nothing here interrupts it, so it outlives the activity.
+     * Updates the clock label once per second on the UI thread until the thread is interrupted,
+     * which onDestroy does.
      */
     public void currentTime(){
-        Thread thread = new Thread(){
+        thread = new Thread(){
 
             public void run() {
                 try {
@@ -347,5 +349,13 @@ public class MainActivity extends AppCompatActivity {
 
         };
         thread.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Stops the clock and the location updates that onCreate started.
+        thread.interrupt();
+        locationManager.removeUpdates(locationListener);
+        super.onDestroy();
     }
     }

@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import norrelix.sahak.com.azhantimer.R;
 
 public class StartingAppActivity extends Activity{
+    private Thread thread;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -24,7 +25,7 @@ public class StartingAppActivity extends Activity{
 
         // Waits five seconds off the main thread before choosing the next screen, so the splash
         // animation can play.
-        Thread thread = new Thread(){
+        thread = new Thread(){
             public void run(){
 
                 try {
@@ -55,5 +56,12 @@ public class StartingAppActivity extends Activity{
             }
         };
         thread.start();
+    }
+
+    // Leaving the splash before the five seconds pass stops the wait, so no next screen opens.
+    @Override
+    protected void onDestroy() {
+        thread.interrupt();
+        super.onDestroy();
     }
 }

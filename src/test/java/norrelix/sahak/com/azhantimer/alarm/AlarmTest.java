@@ -17,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
@@ -89,5 +90,13 @@ public class AlarmTest {
         assertFalse(player.isPlaying());
         assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertTrue(activity.isFinishing());
+
+        // Left with Back instead, the screen stops the sound as it closes
+        ActivityController<RingToneActivity> again = Robolectric.buildActivity(RingToneActivity.class, ring).setup();
+        player = players.get(players.size() - 1);
+        assertTrue(player.isPlaying());
+        again.get().onBackPressed();
+        again.pause().stop().destroy();
+        assertFalse(player.isPlaying());
     }
 }

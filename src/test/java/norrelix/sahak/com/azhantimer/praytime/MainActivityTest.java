@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
@@ -27,6 +28,7 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
+import java.util.TimeZone;
 
 import norrelix.sahak.com.azhantimer.R;
 import norrelix.sahak.com.azhantimer.alarm.AlertReceiver;
@@ -50,12 +52,17 @@ public class MainActivityTest {
 
     private MainActivity openWithFix(double lat, double lon) {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        fix(lat, lon);
+        return activity;
+    }
+
+    private void fix(double lat, double lon) {
         Location location = new Location(LocationManager.GPS_PROVIDER);
         location.setLatitude(lat);
         location.setLongitude(lon);
+        location.setElapsedRealtimeNanos(System.nanoTime());
         shadowOf(locationManager).simulateLocation(location);
         shadowOf(Looper.getMainLooper()).idle();
-        return activity;
     }
 
     // Name and time of each row, as listed
@@ -73,7 +80,7 @@ public class MainActivityTest {
         PrayTime prayTime = new PrayTime();
         prayTime.setAsrJuristic(PrayTime.Hanafi);
         List<String> names = prayTime.getTimeNames();
-        List<String> times = prayTime.getPrayerTimes(Calendar.getInstance(), lat, lon, 5);
+        List<String> times = prayTime.getPrayerTimes(Calendar.getInstance(), lat, lon, TimeZone.getDefault().getOffset(System.currentTimeMillis()) / 3600000.0);
         List<String> rows = new ArrayList<>();
         for (int i = 0; i < 7; i++) {
             rows.add(names.get(i) + " " + times.get(i));
@@ -96,6 +103,43 @@ public class MainActivityTest {
         LatLon stored = new Database(app).retrieveLocation();
         assertEquals(31.5497, stored.getLatitude(), 1e-9);
         assertEquals(74.3436, stored.getLongitude(), 1e-9);
+    }
+
+    @Test
+    public void timesAreInTheDevicesTimeZone() {
+        TimeZone device = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Tokyo"));
+        try {
+            List<String> rows = rows(openWithFix(35.6762, 139.6503));
+            assertEquals(expected(35.6762, 139.6503), rows);
+            assertTrue(rows.get(2), rows.get(2).matches("Dhuhr 11:\\d\\d am"));
+        } finally {
+            TimeZone.setDefault(device);
+        }
+    }
+
+    @Test
+    public void aProviderTurningOffBeforeTheFirstFixStoresNothing() {
+        shadowOf(locationManager).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
+        Robolectric.buildActivity(MainActivity.class).setup();
+        shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(0, new Database(app).retrieveLocation().getLatitude(), 0);
+    }
+
+    @Test
+    public void closingStopsTheClockAndTheLocationUpdates() throws InterruptedException {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        fix(31.5497, 74.3436);
+        controller.pause().stop().destroy();
+        TextView clock = controller.get().findViewById(R.id.timeLeft);
+        clock.setText("");
+        Thread.sleep(1200);
+        fix(35.6762, 139.6503);
+
+        assertEquals("", clock.getText().toString());
+        assertEquals(expected(31.5497, 74.3436), rows(controller.get()));
     }
 
     @Test

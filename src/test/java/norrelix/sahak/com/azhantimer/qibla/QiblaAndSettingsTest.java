@@ -15,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import norrelix.sahak.com.azhantimer.R;
@@ -41,14 +42,22 @@ public class QiblaAndSettingsTest {
     public void screenShowsTheBearingForTheFix() {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-        QiblaActivity activity = Robolectric.buildActivity(QiblaActivity.class).setup().get();
+        ActivityController<QiblaActivity> controller = Robolectric.buildActivity(QiblaActivity.class).setup();
         Location london = new Location(LocationManager.GPS_PROVIDER);
         london.setLatitude(51.5074);
         london.setLongitude(-0.1278);
         shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(london);
         shadowOf(Looper.getMainLooper()).idle();
+        TextView direction = controller.get().findViewById(R.id.qiblaDirection);
+        assertEquals("Qibla: 119.0° from north", direction.getText().toString());
 
-        assertEquals("Qibla: 119.0° from north", ((TextView) activity.findViewById(R.id.qiblaDirection)).getText().toString());
+        // Once the screen is closed, a new fix is no longer followed
+        controller.pause().stop().destroy();
+        london.setLongitude(-74.0060);
+        london.setElapsedRealtimeNanos(1000000000L);
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(london);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Qibla: 119.0° from north", direction.getText().toString());
     }
 
     @Test

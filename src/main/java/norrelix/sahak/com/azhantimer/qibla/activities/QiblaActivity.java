@@ -21,6 +21,8 @@ import norrelix.sahak.com.azhantimer.qibla.logic.QiblaLocationListener;
 public class QiblaActivity extends AppCompatActivity {
 
     private TextView qiblaDirection;
+    private LocationManager locationManager;
+    private QiblaLocationListener locationListener;
 
     // LocationChangedAsyncTask sends the bearing under what = 3 with the key "deviceLocation".
     private final Handler handler = new Handler(Looper.getMainLooper()) {
@@ -39,8 +41,8 @@ public class QiblaActivity extends AppCompatActivity {
         setContentView(R.layout.activity_qibla);
         qiblaDirection = (TextView) findViewById(R.id.qiblaDirection);
 
-        LocationManager locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
-        QiblaLocationListener locationListener = new QiblaLocationListener(handler);
+        locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
+        locationListener = new QiblaLocationListener(handler);
         if (ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
         } else {
             if (locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER)) {
@@ -50,5 +52,11 @@ public class QiblaActivity extends AppCompatActivity {
                 locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 50, 0, locationListener);
             }
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        locationManager.removeUpdates(locationListener);
+        super.onDestroy();
     }
 }

@@ -29,6 +29,7 @@ public class TimeZoneActivity extends AppCompatActivity {
     ArrayAdapter<String> adapter;
     SearchableSpinner spinner;
     SimpleDateFormat sdf;
+    Thread th;
 
     Date resultdate;
     long ms;
@@ -112,7 +113,7 @@ public class TimeZoneActivity extends AppCompatActivity {
                 int offsetVal = tz.getRawOffset();
                 offsetVal/=(1000 * 60);
                 int tempOffset =offsetVal/60;
-                int minute =offsetVal%60;
+                int minute =Math.abs(offsetVal%60);
                 // The zone's offset now, daylight saving included, gives its wall-clock time.
                 ms += tz.getOffset(System.currentTimeMillis());
                 resultdate = new Date(ms);
@@ -147,9 +148,9 @@ public class TimeZoneActivity extends AppCompatActivity {
     private void getGMTtime() {
         calendar = Calendar.getInstance();
 
-        // Each call starts another such thread; none is kept or interrupted here, so every
-        // selection adds one more.
-        Thread th = new Thread() {
+        // Each call stops the ticker of the call before, and onDestroy stops the last one.
+        if (th != null) th.interrupt();
+        th = new Thread() {
             @Override
             public void run() {
                 try {
@@ -194,5 +195,11 @@ public class TimeZoneActivity extends AppCompatActivity {
 
         resultdate = new Date(ms);
         System.out.println(sdf.format(resultdate));
+    }
+
+    @Override
+    protected void onDestroy() {
+        th.interrupt();
+        super.onDestroy();
     }
 }

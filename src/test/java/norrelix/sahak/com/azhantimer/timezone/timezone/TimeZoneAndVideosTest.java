@@ -12,6 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -31,9 +32,23 @@ public class TimeZoneAndVideosTest {
         return ((TextView) parent.findViewById(id)).getText().toString();
     }
 
+    // The clock threads of time-zone screens still running, once stopped ones have ended
+    private static long tickers(long expected) throws InterruptedException {
+        for (int i = 0; i < 40 && count() != expected; i++) {
+            Thread.sleep(50);
+        }
+        return count();
+    }
+
+    private static long count() {
+        return Thread.getAllStackTraces().keySet().stream().filter(t -> t.getClass().getEnclosingClass() == TimeZoneActivity.class).count();
+    }
+
     @Test
     public void choosingAZoneShowsItsNameOffsetAndTime() throws ParseException, InterruptedException {
-        TimeZoneActivity activity = Robolectric.buildActivity(TimeZoneActivity.class).setup().get();
+        long running = count();
+        ActivityController<TimeZoneActivity> controller = Robolectric.buildActivity(TimeZoneActivity.class).setup();
+        TimeZoneActivity activity = controller.get();
         Spinner spinner = activity.findViewById(R.id.spinner);
         String[] ids = TimeZone.getAvailableIDs();
         assertEquals(ids.length, spinner.getAdapter().getCount());
@@ -55,6 +70,10 @@ public class TimeZoneAndVideosTest {
         Thread.sleep(1200);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(text(activity.getWindow().getDecorView(), R.id.txtCurrentTime).matches("\\d+:\\d\\d:\\d\\d"));
+        // One clock at a time, stopped when the screen closes
+        assertEquals(running + 1, tickers(running + 1));
+        controller.pause().stop().destroy();
+        assertEquals(running, tickers(running));
     }
 
     @Test
