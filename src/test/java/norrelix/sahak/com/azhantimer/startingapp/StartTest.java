@@ -34,10 +34,13 @@ public class StartTest {
     private String screenAfterSplash() throws InterruptedException {
         Activity splash = Robolectric.buildActivity(StartingAppActivity.class).setup().get();
         Intent next = null;
-        for (int waited = 0; next == null && waited < 8000; waited += 100) {
+        // Its thread starts the next screen, then finishes the splash
+        for (int waited = 0; (next == null || !splash.isFinishing()) && waited < 8000; waited += 100) {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idle();
-            next = shadowOf(app).getNextStartedActivity();
+            if (next == null) {
+                next = shadowOf(app).getNextStartedActivity();
+            }
         }
         assertTrue(splash.isFinishing());
         return next.getComponent().getClassName();
