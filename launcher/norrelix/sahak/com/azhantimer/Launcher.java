@@ -60,7 +60,6 @@ import static org.robolectric.Shadows.shadowOf;
 public class Launcher {
     private final Application app = RuntimeEnvironment.getApplication();
     private final Path device = new File("target/device").toPath();
-    private final List<Activity> activities = new ArrayList<>();
     private final List<ActivityController<? extends Activity>> controllers = new ArrayList<>();
     private int screens = 0;
     private int notifications = 0;
@@ -124,7 +123,6 @@ public class Launcher {
     private void open(Intent intent) throws Exception {
         Class<? extends Activity> screen = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         controllers.add(Robolectric.buildActivity(screen, intent).setup());
-        activities.add(controllers.get(controllers.size() - 1).get());
         String fix = System.getProperty("fix");
         LocationManager locations = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
         if (fix != null && locations.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
@@ -139,12 +137,12 @@ public class Launcher {
     }
 
     private Activity current() {
-        for (int i = activities.size() - 1; i > 0; i--) {
-            if (!activities.get(i).isFinishing()) {
-                return activities.get(i);
+        for (int i = controllers.size() - 1; i > 0; i--) {
+            if (!controllers.get(i).get().isFinishing()) {
+                return controllers.get(i).get();
             }
         }
-        return activities.get(0);
+        return controllers.get(0).get();
     }
 
     // Runs what the main thread and the background tasks have queued

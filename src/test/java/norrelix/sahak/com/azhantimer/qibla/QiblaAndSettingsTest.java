@@ -43,10 +43,11 @@ public class QiblaAndSettingsTest {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         ActivityController<QiblaActivity> controller = Robolectric.buildActivity(QiblaActivity.class).setup();
+        LocationManager locationManager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
         Location london = new Location(LocationManager.GPS_PROVIDER);
         london.setLatitude(51.5074);
         london.setLongitude(-0.1278);
-        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(london);
+        shadowOf(locationManager).simulateLocation(london);
         shadowOf(Looper.getMainLooper()).idle();
         TextView direction = controller.get().findViewById(R.id.qiblaDirection);
         assertEquals("Qibla: 119.0° from north", direction.getText().toString());
@@ -55,7 +56,7 @@ public class QiblaAndSettingsTest {
         controller.pause().stop().destroy();
         london.setLongitude(-74.0060);
         london.setElapsedRealtimeNanos(1000000000L);
-        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(london);
+        shadowOf(locationManager).simulateLocation(london);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Qibla: 119.0° from north", direction.getText().toString());
     }
