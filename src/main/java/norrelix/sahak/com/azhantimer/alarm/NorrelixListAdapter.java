@@ -175,7 +175,6 @@ public class NorrelixListAdapter extends BaseAdapter implements ListAdapter {
 
         Calendar now = Calendar.getInstance();
 
-        now.get(Calendar.AM_PM);
         // Only lower-case "pm" is matched; any other suffix is treated as am.
         if(dN.equals("pm")) {
             if (timeHour < 12) {

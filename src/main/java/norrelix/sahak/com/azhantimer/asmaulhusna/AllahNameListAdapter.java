@@ -45,11 +45,10 @@ public class AllahNameListAdapter extends BaseAdapter {
     @Override
     public View getView(int pos, View view, ViewGroup viewGroup) {
 
-        View v = view;
         LayoutInflater layoutInflater = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // Inflating with a null parent means the root layout params of the row layout are not
         // applied against the ListView.
-        v = layoutInflater.inflate(R.layout.asma_ul_husna_items,null);
+        View v = layoutInflater.inflate(R.layout.asma_ul_husna_items,null);
         // The font file must exist under assets with exactly this name; createFromAsset throws if
         // it cannot be found.
         Typeface font = Typeface.createFromAsset(context.getAssets(), "noorehira.ttf");

@@ -140,7 +140,7 @@ public class Database extends SQLiteOpenHelper {
      */
     public void remove(Norrelix norrelix){
         SQLiteDatabase db = this.getWritableDatabase();
-        String remove = String.format("DELETE FROM %s WHERE %s = %d",NORRELIX_TABLE,NORRELIX_ID,(norrelix.getId()));
+        String remove = String.format("DELETE FROM %s WHERE %s = %d",NORRELIX_TABLE,NORRELIX_ID,norrelix.getId());
         db.execSQL(remove);
     }
 
@@ -156,7 +156,7 @@ public class Database extends SQLiteOpenHelper {
         Log.d("HS", "Hello store norrelix" + norrelix.getId() + ":" + norrelix.getTitle() + ":" + norrelix.getNorrelixTime());
 
         // Matches on the primary key, so at most one row changes; an unknown ID updates nothing.
-        db.update(NORRELIX_TABLE, row, "ID" + "=" + norrelix.getId(), null);
+        db.update(NORRELIX_TABLE, row, NORRELIX_ID + "=" + norrelix.getId(), null);
 
     }
 }

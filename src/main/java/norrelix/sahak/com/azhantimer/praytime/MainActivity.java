@@ -84,7 +84,7 @@ public class MainActivity extends AppCompatActivity {
                 latitude = location.getLatitude();
                 longitude = location.getLongitude();
                 latLon = new LatLon(latitude, longitude);
-                prayTime((double) location.getLatitude(), (double) location.getLongitude());
+                prayTime(location.getLatitude(), location.getLongitude());
                 Log.d("HS", "PrayTime checkpoint 7 location changed :" + latitude + ":" + longitude);
 
             }
@@ -179,10 +179,7 @@ public class MainActivity extends AppCompatActivity {
         juristicValue = (TextView)findViewById(R.id.juristicValue);
         Log.d("HS","PrayTime checkpoint 1 :"+latitude+":"+longitude);
         // The device's time zone, daylight saving included, in hours from GMT.
-        double timeZones = TimeZone.getDefault().getOffset(System.currentTimeMillis()) / 3600000.0;
-        double lat = latitude;
-        double lon = longitude;
-        double timezone = timeZones;
+        double timezone = TimeZone.getDefault().getOffset(System.currentTimeMillis()) / 3600000.0;
 
         SharedPreferences prefs = getSharedPreferences("JURISTIC", MODE_PRIVATE);
         // Stored preference 0 selects Hanafi and 1 Shafii; any other value leaves the previous Asr
@@ -221,19 +218,17 @@ public class MainActivity extends AppCompatActivity {
         Date now = new Date();
         Calendar cal = Calendar.getInstance();
         cal.setTime(now);
-        ArrayList prayerTimes = prayers.getPrayerTimes(cal, lat, lon, timezone);
-        ArrayList prayerNames = prayers.getTimeNames();
+        ArrayList<String> prayerTimes = prayers.getPrayerTimes(cal, latitude, longitude, timezone);
+        ArrayList<String> prayerNames = prayers.getTimeNames();
 
         // Clearing first stops repeated location fixes from adding duplicate rows.
         azhans.clear();
-        int j = 0;
 
 
         // Names and times are paired by index, so both lists must have the same length and order;
         // the index becomes the norrelix ID, 0 for the first time.
         for (int i = 0; i < prayerTimes.size(); i++) {
-            calculateTime(j,(String) prayerNames.get(i),(String) prayerTimes.get(i));
-            j++;
+            calculateTime(i, prayerNames.get(i), prayerTimes.get(i));
             Log.d("HS","PrayTime checkpoint 2 :"+latitude+":"+longitude);
         }
 

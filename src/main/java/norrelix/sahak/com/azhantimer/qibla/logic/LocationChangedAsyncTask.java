@@ -24,7 +24,7 @@ class LocationChangedAsyncTask extends AsyncTask<Location, Void, Double> {
 
         double deviceLocation = QiblaDirectionCalculator.getQiblaDirectionFromNorth(params[0].getLatitude(), params[0].getLongitude());
 
-        return new Double(deviceLocation);
+        return deviceLocation;
     }
 
     @Override
@@ -36,7 +36,7 @@ class LocationChangedAsyncTask extends AsyncTask<Location, Void, Double> {
         message.what = 3;
 
         Bundle bundle = new Bundle();
-        bundle.putDouble("deviceLocation", result.doubleValue());
+        bundle.putDouble("deviceLocation", result);
 
 
         message.setData(bundle);

@@ -48,7 +48,6 @@ public class TimeZoneActivity extends AppCompatActivity {
         // Builds one PrayerTimeZone per JVM zone ID, so list positions match
         // TimeZone.getAvailableIDs() order.
         String[] ids = TimeZone.getAvailableIDs();
-        new ArrayList<PrayerTimeZone>();
         for(int i = 0 ; i < ids.length ; i++) {
             // An ID without "/" (e.g. "UTC") yields one part, leaving locality and local empty.
             String [] prayerTimezoneName = ids[i].split("/");
@@ -85,7 +84,6 @@ public class TimeZoneActivity extends AppCompatActivity {
                 if(prayerTimeZones.get(i).getLocality() != null)
                     prayerString += prayerTimeZones.get(i).getLocality() + " ";
                 prayerString += prayerTimeZones.get(i).getGeographicArea();
-                prayerNames[i] = new String();
                 prayerNames[i] = prayerString;
             }
 
@@ -124,8 +122,7 @@ public class TimeZoneActivity extends AppCompatActivity {
 
                     timezone.setText(name + ": GMT " + tempOffset + "." + minute);
 
-                sdf.format(resultdate);
-                textTimeZoneTime.setText(sdf.format(resultdate) + "");
+                textTimeZoneTime.setText(sdf.format(resultdate));
                 // ms is reset so a later selection without a fresh getGMTtime() does not stack
                 // offsets.
                 ms = 0;
@@ -154,7 +151,7 @@ public class TimeZoneActivity extends AppCompatActivity {
             @Override
             public void run() {
                 try {
-                    while (!this.interrupted()) {
+                    while (!interrupted()) {
                         sleep(1000);
                         // TextView updates must happen on the UI thread, so the work is posted
                         // from the background loop.

@@ -52,7 +52,7 @@ public class YoutubeVideoListAdapter extends BaseAdapter {
         videoTitle.setText(video.getTitle());
         // Thumbnail comes from the video's drawable resource id, so an invalid id throws
         // Resources.NotFoundException.
-        Drawable videoThumnail = context.getResources().getDrawable(youtubeVideList.get(position).getImage());
+        Drawable videoThumnail = context.getResources().getDrawable(video.getImage());
         youtubeImage.setImageDrawable(videoThumnail);
         return vView;
     }
