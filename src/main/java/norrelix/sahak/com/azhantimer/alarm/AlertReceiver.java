@@ -36,14 +36,14 @@ public class AlertReceiver extends BroadcastReceiver {
         Log.d("HS", "ID is *(((((((((" + id);
         // The norrelix id is the request code, so each norrelix gets its own PendingIntent to
         // MainActivity.
-        PendingIntent notificIntent = PendingIntent.getActivity(context,id,
+        PendingIntent notificationIntent = PendingIntent.getActivity(context,id,
                 new Intent(context, MainActivity.class),0);
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context);
         builder.setSmallIcon(R.drawable.ibadah);
         builder.setContentTitle(message);
         builder.setTicker(msgAlert);
         builder.setContentText(msgText);
-        builder.setContentIntent(notificIntent);
+        builder.setContentIntent(notificationIntent);
         builder.setDefaults(Notification.DEFAULT_SOUND);
         builder.setAutoCancel(true);
 

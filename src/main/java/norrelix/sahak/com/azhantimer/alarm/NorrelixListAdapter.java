@@ -216,10 +216,10 @@ public class NorrelixListAdapter extends BaseAdapter implements ListAdapter {
         alertIntent.putExtra("NORRELIX_NAME",norrelix.getTitle());
         // Request code is the norrelix id; cancelAlarm must build a matching intent with the same
         // code to find this alarm.
-        PendingIntent pendintIntent = PendingIntent.getBroadcast(context,norrelix.getId(),alertIntent,PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(context,norrelix.getId(),alertIntent,PendingIntent.FLAG_UPDATE_CURRENT);
 
         // Fires once only; the next day's alarm is set only when norrelixListChanged runs again.
-        alarmManager.set(AlarmManager.RTC_WAKEUP,norrelixCalendar.getTimeInMillis(),pendintIntent);
+        alarmManager.set(AlarmManager.RTC_WAKEUP,norrelixCalendar.getTimeInMillis(),pendingIntent);
         Log.d("HS","iNTENT  2....."+nowTime);
     }
 

@@ -5,5 +5,5 @@ package norrelix.sahak.com.azhantimer.listeners;
  */
 public interface MosqueLocationListener {
 
-    public void onMosqueLoation(double latitude, double longitude);
+    public void onMosqueLocation(double latitude, double longitude);
 }

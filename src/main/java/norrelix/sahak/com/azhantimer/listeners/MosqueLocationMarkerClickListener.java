@@ -17,7 +17,7 @@ public class MosqueLocationMarkerClickListener implements GoogleMap.OnMarkerClic
         double latitude = marker.getPosition().latitude;
         double longitude = marker.getPosition().longitude;
         // Throws NullPointerException if no listener was set before the first marker click.
-        mosqueLocationListener.onMosqueLoation(latitude, longitude);
+        mosqueLocationListener.onMosqueLocation(latitude, longitude);
         return true;
     }
 

@@ -13,9 +13,9 @@ public class PrayerTimeZone {
     /**
      * Fields are stored as given; no splitting or null checks happen here.
      */
-    public PrayerTimeZone(String id, String geographicAreay, String locality, String local) {
+    public PrayerTimeZone(String id, String geographicArea, String locality, String local) {
         this.id = id;
-        this.geographicArea = geographicAreay;
+        this.geographicArea = geographicArea;
         this.locality = locality;
         this.local = local;
     }

@@ -17,32 +17,32 @@ import norrelix.sahak.com.azhantimer.R;
  */
 public class YoutubeVideoListAdapter extends BaseAdapter {
     private Context context;
-    private YoutubeVideoList youtubeVideList;
+    private YoutubeVideoList youtubeVideoList;
 
     public YoutubeVideoListAdapter(Context context, YoutubeVideoList youtubeVideoList) {
         this.context = context;
-        this.youtubeVideList = youtubeVideoList;
+        this.youtubeVideoList = youtubeVideoList;
     }
 
     @Override
     public int getCount() {
-        return youtubeVideList.size();
+        return youtubeVideoList.size();
     }
 
     @Override
     public Object getItem(int i) {
-        return youtubeVideList.get(i);
+        return youtubeVideoList.get(i);
     }
 
     @Override
     public long getItemId(int i) {
         // Returns the video's own id, which in YoutubeVideoList equals its position.
-        return youtubeVideList.get(i).getId();
+        return youtubeVideoList.get(i).getId();
     }
 
     @Override
     public View getView(int position, View view, ViewGroup parent) {
-        YoutubeVideo video = youtubeVideList.get(position);
+        YoutubeVideo video = youtubeVideoList.get(position);
         LayoutInflater layoutInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // Inflating with a null parent means the item layout's root layout parameters are not
         // applied.
@@ -52,8 +52,8 @@ public class YoutubeVideoListAdapter extends BaseAdapter {
         videoTitle.setText(video.getTitle());
         // Thumbnail comes from the video's drawable resource id, so an invalid id throws
         // Resources.NotFoundException.
-        Drawable videoThumnail = context.getResources().getDrawable(video.getImage());
-        youtubeImage.setImageDrawable(videoThumnail);
+        Drawable videoThumbnail = context.getResources().getDrawable(video.getImage());
+        youtubeImage.setImageDrawable(videoThumbnail);
         return vView;
     }
 }

@@ -94,7 +94,7 @@ public class MosqueMapActivity extends AppCompatActivity implements OnMapReadyCa
     }
 
     @Override
-    public void onMosqueLoation(double latitude, double longitude) {
+    public void onMosqueLocation(double latitude, double longitude) {
         startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("geo:" + latitude + "," + longitude
                 + "?q=" + latitude + "," + longitude)));
     }
