@@ -170,17 +170,17 @@ public class NorrelixListAdapter extends BaseAdapter implements ListAdapter {
         int timeHour =Integer.valueOf(times[0]);
         String [] t=times[1].split(" ");
         int timeMinutes = Integer.valueOf(t[0]);
-        String dN=t[1];
+        String amPm=t[1];
 
 
         Calendar now = Calendar.getInstance();
 
         // Only lower-case "pm" is matched; any other suffix is treated as am.
-        if(dN.equals("pm")) {
+        if(amPm.equals("pm")) {
             if (timeHour < 12) {
                 timeHour = timeHour + 12;
             }
-            Log.d("HS","==========================Testing =============="+ timeHour+":"+timeMinutes+":"+dN);
+            Log.d("HS","==========================Testing =============="+ timeHour+":"+timeMinutes+":"+amPm);
         } else if (timeHour == 12) {
             // 12 am is midnight
             timeHour = 0;
@@ -201,7 +201,7 @@ public class NorrelixListAdapter extends BaseAdapter implements ListAdapter {
 
         String str= formatter.format(date);
         Log.d("HS","==========================total time ================="+str);
-        Log.d("HS","==================Times :" + timeHour+",,,,,Minutes " + timeMinutes + "&&&"+ norrelixCalendar.getTime() +"Times ;"+dN);
+        Log.d("HS","==================Times :" + timeHour+",,,,,Minutes " + timeMinutes + "&&&"+ norrelixCalendar.getTime() +"Times ;"+amPm);
 
         long nowTime=now.getTimeInMillis();
 

@@ -89,7 +89,7 @@ public class AsmaUlHusna extends AppCompatActivity {
         TextView englishTextView = (TextView) dialog.findViewById(R.id.e_name);
         TextView meaningTextView = (TextView) dialog.findViewById(R.id.m_name);
         TextView explanationTextView = (TextView) dialog.findViewById(R.id.ex_explanation);
-        TextView view1 = (TextView) dialog.findViewById(R.id.ex_text);
+        TextView explanationLabel = (TextView) dialog.findViewById(R.id.ex_text);
 
 
         // These locals are resource ids, not text; the log line below prints the numbers, not the

@@ -202,10 +202,10 @@ public class MainActivity extends AppCompatActivity {
 
         // The label is driven by the calculator's Asr value, where 1 is Hanafi and 0 Shafi, not by
         // the stored preference.
-        int d= prayers.getAsrJuristic();
-        if(d == 1){
+        int asrJuristic= prayers.getAsrJuristic();
+        if(asrJuristic == 1){
             juristicValue.setText("Hanafi");
-        }else if(d == 0){
+        }else if(asrJuristic == 0){
             juristicValue.setText("Shafi");
         }
         Log.d("HS",fiqqa+":"+method+":"+time_format);
@@ -238,11 +238,11 @@ public class MainActivity extends AppCompatActivity {
      * The enabled state comes from the NORRELIX_STORED preference "id" plus the index, for example
      * "id2" for the third time, defaulting to 0 (disabled).
      */
-    public void calculateTime(int ids,String prayNames,String prayTime)
+    public void calculateTime(int id,String prayName,String prayTime)
     {
         SharedPreferences prefs = getSharedPreferences("NORRELIX_STORED", MODE_PRIVATE);
-        int status = prefs.getInt("id"+ids,0);
-        Norrelix norrelix = new Norrelix(ids,prayNames,prayTime,status);
+        int status = prefs.getInt("id"+id,0);
+        Norrelix norrelix = new Norrelix(id,prayName,prayTime,status);
         azhans.add(norrelix);
         // Builds and attaches a new adapter on every call, so for seven times the list is reset
         // seven times.
@@ -250,7 +250,7 @@ public class MainActivity extends AppCompatActivity {
         if(status == 1){
 
             listAdapter.updateNorrelix(norrelix);
-            Log.d("HS", "=======" + prayNames + "============" + prayTime + "===== ID  " + ids);
+            Log.d("HS", "=======" + prayName + "============" + prayTime + "===== ID  " + id);
         }
 
         Log.d("HS"," period : " );

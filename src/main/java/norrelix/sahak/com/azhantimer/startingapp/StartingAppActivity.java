@@ -36,13 +36,13 @@ public class StartingAppActivity extends Activity{
                     SharedPreferences preferences = getPreferences(MODE_PRIVATE);
                     // The flag is false until the first launch sets it, so true means onboarding
                     // was already shown.
-                    boolean first_visit = preferences.getBoolean("READ", false);
+                    boolean visitedBefore = preferences.getBoolean("READ", false);
 
-                    if(first_visit){
+                    if(visitedBefore){
                         Intent intent = new Intent(getApplicationContext(),Home.class);
                         startActivity(intent);
                         finish();
-                    } else if(!first_visit) {
+                    } else if(!visitedBefore) {
                         Intent intent1 = new Intent(getApplicationContext(), OnBoardingScreenActivity.class);
                         // commit writes synchronously before onboarding starts, so a crash there
                         // still skips onboarding on the next launch.

@@ -24,12 +24,12 @@ public class QiblaActivity extends AppCompatActivity {
     private LocationManager locationManager;
     private QiblaLocationListener locationListener;
 
-    // LocationChangedAsyncTask sends the bearing under what = 3 with the key "deviceLocation".
+    // LocationChangedAsyncTask sends the bearing under what = 3 with the key "qiblaDirection".
     private final Handler handler = new Handler(Looper.getMainLooper()) {
         @Override
         public void handleMessage(Message message) {
             if (message.what == 3) {
-                double direction = message.getData().getDouble("deviceLocation");
+                double direction = message.getData().getDouble("qiblaDirection");
                 qiblaDirection.setText(getString(R.string.qibla_direction, direction));
             }
         }

@@ -22,21 +22,21 @@ class LocationChangedAsyncTask extends AsyncTask<Location, Void, Double> {
     protected Double doInBackground(Location... params) {
         assert (params[0] != null);
 
-        double deviceLocation = QiblaDirectionCalculator.getQiblaDirectionFromNorth(params[0].getLatitude(), params[0].getLongitude());
+        double qiblaDirection = QiblaDirectionCalculator.getQiblaDirectionFromNorth(params[0].getLatitude(), params[0].getLongitude());
 
-        return deviceLocation;
+        return qiblaDirection;
     }
 
     @Override
     protected void onPostExecute(Double result) {
 
         // Runs on the UI thread and sends the bearing under what = 3 with the key
-        // "deviceLocation"; the handler must match both.
+        // "qiblaDirection"; the handler must match both.
         Message message = mHandler.obtainMessage();
         message.what = 3;
 
         Bundle bundle = new Bundle();
-        bundle.putDouble("deviceLocation", result);
+        bundle.putDouble("qiblaDirection", result);
 
 
         message.setData(bundle);

@@ -50,15 +50,15 @@ public class TimeZoneActivity extends AppCompatActivity {
         String[] ids = TimeZone.getAvailableIDs();
         for(int i = 0 ; i < ids.length ; i++) {
             // An ID without "/" (e.g. "UTC") yields one part, leaving locality and local empty.
-            String [] prayerTimezoneName = ids[i].split("/");
-            String geographicArea = prayerTimezoneName[0];
+            String [] idParts = ids[i].split("/");
+            String geographicArea = idParts[0];
             String local = "";
             String locality = "";
             // Only a three-part ID sets local; longer IDs drop everything after the third part.
-            if(prayerTimezoneName.length == 3)
-                local = prayerTimezoneName[2];
-            if(prayerTimezoneName.length > 1)
-                locality = prayerTimezoneName[1];
+            if(idParts.length == 3)
+                local = idParts[2];
+            if(idParts.length > 1)
+                locality = idParts[1];
 
             PrayerTimeZone pz = new PrayerTimeZone();
             pz.setId(ids[i]);
@@ -72,23 +72,23 @@ public class TimeZoneActivity extends AppCompatActivity {
             }
 
 
-            // prayerNames[i] must stay aligned with prayerTimeZones[i], since the selection
+            // zoneNames[i] must stay aligned with prayerTimeZones[i], since the selection
             // listener looks up the zone by spinner position.
-            String[] prayerNames = new String[prayerTimeZones.size()];
+            String[] zoneNames = new String[prayerTimeZones.size()];
             for (int i = 0; i < prayerTimeZones.size(); i++) {
-                String prayerString = "";
+                String zoneName = "";
                 // Local and locality are never null here, so empty parts still add a space, e.g.
                 // "UTC" shows as "  UTC".
                 if(prayerTimeZones.get(i).getLocal() != null)
-                    prayerString = prayerTimeZones.get(i).getLocal() + " ";
+                    zoneName = prayerTimeZones.get(i).getLocal() + " ";
                 if(prayerTimeZones.get(i).getLocality() != null)
-                    prayerString += prayerTimeZones.get(i).getLocality() + " ";
-                prayerString += prayerTimeZones.get(i).getGeographicArea();
-                prayerNames[i] = prayerString;
+                    zoneName += prayerTimeZones.get(i).getLocality() + " ";
+                zoneName += prayerTimeZones.get(i).getGeographicArea();
+                zoneNames[i] = zoneName;
             }
 
         sdf = new SimpleDateFormat("EEEE,dd MMMM yyyy HH:mm:ss");
-        adapter = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_dropdown_item, prayerNames);
+        adapter = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_dropdown_item, zoneNames);
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         spinner.setAdapter(adapter);
 
@@ -107,11 +107,11 @@ public class TimeZoneActivity extends AppCompatActivity {
 
                 String name = tz.getDisplayName();
                 // Raw offset is in milliseconds; e.g. 19800000 ms becomes 330 minutes, shown as
-                // hours 5 and minute 30.
+                // hours 5 and minutes 30.
                 int offsetVal = tz.getRawOffset();
                 offsetVal/=(1000 * 60);
-                int tempOffset =offsetVal/60;
-                int minute =Math.abs(offsetVal%60);
+                int offsetHours =offsetVal/60;
+                int offsetMinutes =Math.abs(offsetVal%60);
                 // The zone's offset now, daylight saving included, gives its wall-clock time.
                 ms += tz.getOffset(System.currentTimeMillis());
                 resultdate = new Date(ms);
@@ -120,7 +120,7 @@ public class TimeZoneActivity extends AppCompatActivity {
                 Log.d("HS", "===================" + hours+":"+prayerTimeZones.get(i).getLocal());
                 System.out.println(sdf.format(resultdate));
 
-                    timezone.setText(name + ": GMT " + tempOffset + "." + minute);
+                    timezone.setText(name + ": GMT " + offsetHours + "." + offsetMinutes);
 
                 textTimeZoneTime.setText(sdf.format(resultdate));
                 // ms is reset so a later selection without a fresh getGMTtime() does not stack
