@@ -200,12 +200,11 @@ public class MainActivity extends AppCompatActivity {
 
         prayers.setTime12(time_format);
 
-        // The label is driven by the calculator's Asr value, where 1 is Hanafi and 0 Shafi, not by
-        // the stored preference.
+        // The label is driven by the calculator's Asr value, not by the stored preference.
         int asrJuristic= prayers.getAsrJuristic();
-        if(asrJuristic == 1){
+        if(asrJuristic == prayers.Hanafi){
             juristicValue.setText("Hanafi");
-        }else if(asrJuristic == 0){
+        }else if(asrJuristic == prayers.Shafii){
             juristicValue.setText("Shafi");
         }
         Log.d("HS",fiqqa+":"+method+":"+time_format);
